@@ -76,9 +76,9 @@ public class GuiTrade extends GuiContainer {
                 field.func_146205_d(true);
             }
             else {
-                // offer other
+                // offer other: drawn, but never focused, and no key or click is passed to it
                 field = new ValueField(containerTrade.otherContainer.getMoney());
-                field.func_146189_e(false);
+                field.func_146189_e(true);
                 field.func_146193_g(0xFFC6C6C6);
             }
             field.func_146203_f(9);
