@@ -18,6 +18,7 @@ import net.minecraft.item.ItemStack;
 import org.dradenix.trade.common.TradeState;
 import org.dradenix.trade.common.inventory.ContainerTradeAbstract;
 import org.dradenix.trade.common.network.message.MessageTradeGui;
+import org.dradenix.trade.common.network.message.MessageTradeState;
 import org.dradenix.trade.side.client.TradeClientMod;
 import org.dradenix.trade.side.client.economy.EconomyClient;
 import org.dradenix.trade.side.client.gui.GuiTrade;
@@ -142,7 +143,9 @@ class TradeJobsTest extends ClientTestBase {
         assertEquals(TradeState.READY, container.getTradeState());
         assertEquals(Collections.singletonList(NOT_READY), sent(run("click 160 124")));
         // A cancel within 150 ms of the last is refused.
-        assertEquals(Collections.emptyList(), sent(run("server state READY NOT_READY", "click 160 124")));
+        NetworkRegistry.INSTANCE.getChannel("trade").sendToClient(new MessageTradeState(TradeState.READY, TradeState.NOT_READY));
+        mc.runTick();
+        assertEquals(Collections.emptyList(), sent(run("click 160 124")));
         assertEquals(TradeState.READY, container.getTradeState());
         assertEquals(Collections.singletonList(NOT_READY), sent(run("wait 2", "click 160 124")));
         // A confirm within 1000 ms of the last is refused.
