@@ -84,11 +84,12 @@ public class Main {
 
         switch (words[0]) {
             case "look":
-                EntityPlayer target = words.length > 1 ? new EntityPlayer(words[1]) : null;
-                if (target != null) {
+                mc.field_71476_x = null;
+                if (words.length > 1) {
+                    EntityPlayer target = new EntityPlayer(words[1]);
                     target.invisible = words.length > 2 && words[2].equals("invisible");
+                    mc.field_71476_x = new MovingObjectPosition(target);
                 }
-                mc.field_71476_x = target == null ? null : new MovingObjectPosition(target);
                 break;
             case "key":
                 int key = Keyboard.getKeyIndex(words[1]);

@@ -9,6 +9,7 @@ import io.netty.buffer.ByteBuf;
 import io.netty.buffer.ByteBufUtil;
 import io.netty.buffer.Unpooled;
 
+import java.util.Collections;
 import java.util.EnumMap;
 import java.util.HashMap;
 import java.util.Map;
@@ -32,20 +33,19 @@ public class SimpleNetworkWrapper {
     }
 
     public void sendToServer(IMessage message) {
-        ByteBuf payload = Unpooled.buffer();
-        message.toBytes(payload);
-        Minecraft.print("to server: " + message.getClass().getSimpleName() + " " + ByteBufUtil.hexDump(payload));
-        deliver(message, Side.SERVER);
+        ByteBuf buf = encode(message);
+        Minecraft.print("to server: " + message.getClass().getSimpleName() + " " + ByteBufUtil.hexDump(buf, 1, buf.readableBytes() - 1));
+        deliver(buf, Side.SERVER);
     }
 
     /**
      * The trade server's send to this client.
      */
     public void sendToClient(IMessage message) {
-        deliver(message, Side.CLIENT);
+        deliver(encode(message), Side.CLIENT);
     }
 
-    private void deliver(IMessage message, Side side) {
+    private ByteBuf encode(IMessage message) {
         Integer discriminator = discriminators.get(message.getClass());
         if (discriminator == null) {
             throw new IllegalArgumentException("Unregistered message " + message.getClass());
@@ -53,9 +53,12 @@ public class SimpleNetworkWrapper {
         ByteBuf buf = Unpooled.buffer();
         buf.writeByte(discriminator);
         message.toBytes(buf);
+        return buf;
+    }
 
+    private void deliver(ByteBuf buf, Side side) {
         int received = buf.readUnsignedByte();
-        IMessageHandler<IMessage, IMessage> handler = handlers.getOrDefault(side, new HashMap<>()).get(received);
+        IMessageHandler<IMessage, IMessage> handler = handlers.getOrDefault(side, Collections.emptyMap()).get(received);
         if (handler == null) {
             return;
         }
