@@ -32,6 +32,7 @@ class TradeJobsTest extends ClientTestBase {
     private static final String REQUEST_PLAYER2 = "to server: MessageTradeRequest 07506c6179657232";
     private static final String READY = "to server: MessageTradeState 0001";
     private static final String NOT_READY = "to server: MessageTradeState 0101";
+    private static final String PARTNER_READY_PANEL = "quad: 220,35 74x85 uv 0.5,0-1,1";
 
     @Test
     void loadingPutsTheModItsChannelKeyAndHandlersInPlace() throws Exception {
@@ -95,8 +96,7 @@ class TradeJobsTest extends ClientTestBase {
     @Test
     void readyStatesAndTheCountdownComeFromTheServer() throws Exception {
         ContainerTradeAbstract container = openTrade();
-        run("server state NOT_READY READY");
-        assertEquals(TradeState.READY, container.otherContainer.getTradeState());
+        assertTrue(run("server state NOT_READY READY", "render").contains(PARTNER_READY_PANEL));
         assertNull(container.swapTicksRemaining);
 
         run("server state READY READY");
@@ -105,7 +105,7 @@ class TradeJobsTest extends ClientTestBase {
         run("server property 0 40");
         assertTrue(run("render").contains("text: \"2\" at 210,107 colour ffffffff"));
 
-        run("server state READY NOT_READY");
+        assertFalse(run("server state READY NOT_READY", "render").contains(PARTNER_READY_PANEL));
         assertNull(container.swapTicksRemaining);
     }
 
