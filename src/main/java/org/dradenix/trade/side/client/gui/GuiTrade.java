@@ -87,8 +87,8 @@ public class GuiTrade extends GuiContainer {
         }
 
         this.scrollbar = new GuiScrollbar();
-        // The scrollbar is hidden only when the pool exactly matches the four-row view.
-        this.scrollbar.visible = containerWrapper.getView() != containerWrapper.getPool();
+        // The scrollbar is shown only when the pool has more rows than the four-row view.
+        this.scrollbar.visible = containerWrapper.getView() < containerWrapper.getPool();
         this.scrollbar.view = containerWrapper;
         this.scrollbar.height = containerWrapper.rectGrid.getHeight();
     }
@@ -421,14 +421,14 @@ public class GuiTrade extends GuiContainer {
 
         /**
          * The row is clamped to 0..rowPool-rowView; a pool smaller than the view gives 0. For
-         * example, 6 pool rows with 4 visible allows rows 0 to 2. rowNow starts at -1, so the
-         * first call always lays out the slots.
+         * example, 6 pool rows with 4 visible allows rows 0 to 2. A smaller pool lays out only its
+         * own rows. rowNow starts at -1, so the first call always lays out the slots.
          */
         public void scrollTo(int row) {
             row = Math.max(0, Math.min(rowPool - rowView, row));
             if (rowNow != row) {
                 rowNow = row;
-                for (int i = 0; i < rowView; i++) {
+                for (int i = 0; i < Math.min(rowView, rowPool); i++) {
                     for (int j = 0; j < 9; j++) {
                         int offset = i * 9 + j;
                         // These are the source's own slot objects, so moving them also moves them

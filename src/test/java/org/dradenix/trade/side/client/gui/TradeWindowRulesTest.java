@@ -58,6 +58,17 @@ class TradeWindowRulesTest extends ClientTestBase {
     }
 
     @Test
+    void aSmallerInventoryShowsItsRowsWithoutAScrollbarAndTheOfferStaysInItsGrid() throws Exception {
+        mc.field_71439_g.field_71071_by.field_70462_a = new ItemStack[27];
+        run("server slot 9 apple 10");
+        openTrade();
+        assertFalse(run("render").contains("texture: trade:textures/gui/scrollbar.png"));
+
+        run("click 133 134 shift");
+        assertTrue(run("render").contains("slot 18: apple x10 at 143,48"));
+    }
+
+    @Test
     void theScrollbarThumbIsTheVisibleShareAtTheScrollPosition() {
         GuiScrollbar scrollbar = new GuiScrollbar();
         scrollbar.height = 80;
