@@ -167,12 +167,12 @@ public abstract class ContainerTradeAbstract extends Container {
             // Stacks from the player section go only into our trade slots, indices [size, size +
             // 9).
             if (index < section.getSize()) {
-                if (!func_75135_a(copyItemStack, section.getSize(), section.getSize() + 9, false)) {
+                if (!func_75135_a(copyItemStack, section.getSize(), section.getSize() + InventoryTrade.SIZE, false)) {
                     return null;
                 }
             }
             // From a trade slot, transfer to the player inventory
-            else if (index < section.getSize() + 18) {
+            else if (index < section.getSize() + InventoryTrade.SIZE * 2) {
                 if (!func_75135_a(copyItemStack, 0, section.getSize(), false)) {
                     return null;
                 }

@@ -65,7 +65,7 @@ public class GuiScrollbar extends Gui {
         GL11.glEnable(GL11.GL_TEXTURE_2D);
         mc.func_110434_K().func_110577_a(TEXTURE);
         Tessellator tessellator = Tessellator.field_78398_a;
-        tessellator.func_78371_b(7);
+        tessellator.func_78371_b(GL11.GL_QUADS);
         // The track is drawn first from the left texture half, and the thumb over it from the
         // right half.
         RenderUtils.tessellateTexturedStretchedRect(tessellator, this.xPos, this.yPos, this.width, this.height, 0, 0, 0.5f, 1f, 8, 256, 2, 2, 2, 2);

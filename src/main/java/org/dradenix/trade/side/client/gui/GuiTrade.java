@@ -19,8 +19,10 @@ import org.lwjgl.input.Keyboard;
 import org.lwjgl.opengl.GL11;
 import org.lwjgl.util.Rectangle;
 import org.dradenix.trade.Trade;
+import org.dradenix.trade.common.TradeLimits;
 import org.dradenix.trade.common.TradeState;
 import org.dradenix.trade.common.inventory.ContainerTradeAbstract;
+import org.dradenix.trade.common.inventory.InventoryTrade;
 import org.dradenix.trade.common.network.message.MessageTradeMoney;
 import org.dradenix.trade.common.network.message.MessageTradeState;
 import org.dradenix.trade.side.client.economy.EconomyClient;
@@ -165,7 +167,7 @@ public class GuiTrade extends GuiContainer {
         pendingMoneyValues.clear();
         sendMoneyUpdate(value);
         lastQueuedMoneyValue = value;
-        nextMoneySendAt = System.currentTimeMillis() + 125L;
+        nextMoneySendAt = System.currentTimeMillis() + TradeLimits.MONEY_INPUT_SEND_INTERVAL_MS;
     }
 
     /**
@@ -180,7 +182,7 @@ public class GuiTrade extends GuiContainer {
 
         int value = pendingMoneyValues.removeFirst();
         sendMoneyUpdate(value);
-        nextMoneySendAt = now + 125L;
+        nextMoneySendAt = now + TradeLimits.MONEY_INPUT_SEND_INTERVAL_MS;
     }
 
     private void sendMoneyUpdate(int value) {
@@ -205,7 +207,7 @@ public class GuiTrade extends GuiContainer {
         }
 
         int localBalance = Math.max(0, EconomyClient.getLocalBalance());
-        int maxValue = Math.min(localBalance, 999999999);
+        int maxValue = Math.min(localBalance, ContainerTradeAbstract.MAX_TRANSFER_VALUE);
         return Math.min(value, maxValue);
     }
 
@@ -247,9 +249,9 @@ public class GuiTrade extends GuiContainer {
 
     private void markReadyToggle(TradeState nextState, long now) {
         if (nextState == TradeState.READY) {
-            nextReadyConfirmAt = now + 1000L;
+            nextReadyConfirmAt = now + TradeLimits.READY_CONFIRM_COOLDOWN_MS;
         } else {
-            nextReadyCancelAt = now + 150L;
+            nextReadyCancelAt = now + TradeLimits.READY_CANCEL_COOLDOWN_MS;
         }
     }
 
@@ -349,9 +351,9 @@ public class GuiTrade extends GuiContainer {
 
     @Override
     protected void func_73869_a(char typedChar, int keyCode) {
-        // Key 1 is Escape; it and the inventory key close the screen. Every other key goes only to
-        // your own money field.
-        if (keyCode == 1 || keyCode == field_146297_k.field_71474_y.field_151445_Q.func_151463_i()) {
+        // Escape and the inventory key close the screen. Every other key goes only to your own money
+        // field.
+        if (keyCode == Keyboard.KEY_ESCAPE || keyCode == field_146297_k.field_71474_y.field_151445_Q.func_151463_i()) {
             field_146297_k.field_71439_g.func_71053_j();
         } else {
             currency[0].func_146201_a(typedChar, keyCode);
@@ -395,7 +397,7 @@ public class GuiTrade extends GuiContainer {
                 field_75151_b.add(null);
                 field_75153_a.add(null);
             }
-            for (int i = 0; i < 9 * 2; i++) {
+            for (int i = 0; i < InventoryTrade.SIZE * 2; i++) {
                 int index = i + section.getSize();
                 field_75151_b.add(source.field_75151_b.get(index));
                 field_75153_a.add(null);

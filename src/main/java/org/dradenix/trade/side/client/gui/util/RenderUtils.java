@@ -2,6 +2,8 @@ package org.dradenix.trade.side.client.gui.util;
 
 import net.minecraft.client.renderer.Tessellator;
 
+import org.lwjgl.opengl.GL11;
+
 /**
  * Static helpers that push four-vertex rectangles into the shared Tessellator; the draw methods
  * open and flush a batch themselves, the tessellate methods only add vertices to a batch already
@@ -28,8 +30,8 @@ public final class RenderUtils {
 
   public static void drawRect(float x, float y, float width, float height) {
     Tessellator tessellator = Tessellator.field_78398_a;
-    // Mode 7 is GL_QUADS, so every four vertices form one rectangle.
-    tessellator.func_78371_b(7);
+    // Every four vertices form one rectangle.
+    tessellator.func_78371_b(GL11.GL_QUADS);
     tessellateRect(tessellator, x, y, width, height);
     tessellator.func_78381_a();
   }
@@ -41,7 +43,7 @@ public final class RenderUtils {
    */
   public static void drawBorder(float x, float y, float width, float height, float top, float bottom, float left, float right) {
     Tessellator tessellator = Tessellator.field_78398_a;
-    tessellator.func_78371_b(7);
+    tessellator.func_78371_b(GL11.GL_QUADS);
     tessellateRect(tessellator, x, y, width, top);
     tessellateRect(tessellator, x, y + height - bottom, width, bottom);
     tessellateRect(tessellator, x, y + top, left, height - (top + bottom));
@@ -62,7 +64,7 @@ public final class RenderUtils {
 
   public static void drawTexturedRect(float x, float y, float width, float height, float minU, float minV, float maxU, float maxV) {
     Tessellator tessellator = Tessellator.field_78398_a;
-    tessellator.func_78371_b(7);
+    tessellator.func_78371_b(GL11.GL_QUADS);
     tessellateTexturedRect(tessellator, x, y, width, height, minU, minV, maxU, maxV);
     tessellator.func_78381_a();
   }
