@@ -31,6 +31,6 @@ public class GuiButtonTrade extends GuiButton
 
         // V runs from index/2 to (index+1)/2. READY draws 0.5 to 1.0, the lower half, and other
         // states draw 0 to 0.5.
-        RenderUtils.drawTexturedRect(this.field_146128_h, this.field_146129_i, this.field_146120_f, this.field_146121_g, 0, (index + 0) / 2f, 1, (index + 1) / 2f);
+        RenderUtils.drawTexturedRect(this.field_146128_h, this.field_146129_i, this.field_146120_f, this.field_146121_g, 0, index / 2f, 1, (index + 1) / 2f);
     }
 }

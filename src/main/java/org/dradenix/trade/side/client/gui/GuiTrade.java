@@ -123,7 +123,7 @@ public class GuiTrade extends GuiContainer {
         this.confirmation.field_146129_i = field_147009_r + 92;
         this.field_146292_n.add(confirmation);
 
-        this.scrollbar.xPos = field_147003_i + containerWrapper.rectGrid.getX() + containerWrapper.rectGrid.getWidth() - 1 + 1;
+        this.scrollbar.xPos = field_147003_i + containerWrapper.rectGrid.getX() + containerWrapper.rectGrid.getWidth();
         this.scrollbar.yPos = field_147009_r + containerWrapper.rectGrid.getY() - 1;
         Keyboard.enableRepeatEvents(true);
     }

@@ -56,10 +56,10 @@ public final class RenderUtils {
    * order as tessellateTexturedRect.
    */
   public static void tessellateRect(Tessellator tessellator, float x, float y, float width, float height) {
-    tessellator.func_78377_a((double)x, (double)(y + height), (double)zLevel);
-    tessellator.func_78377_a((double)(x + width), (double)(y + height), (double)zLevel);
-    tessellator.func_78377_a((double)(x + width), (double)y, (double)zLevel);
-    tessellator.func_78377_a((double)x, (double)y, (double)zLevel);
+    tessellator.func_78377_a(x, y + height, zLevel);
+    tessellator.func_78377_a(x + width, y + height, zLevel);
+    tessellator.func_78377_a(x + width, y, zLevel);
+    tessellator.func_78377_a(x, y, zLevel);
   }
 
   public static void drawTexturedRect(float x, float y, float width, float height, float minU, float minV, float maxU, float maxV) {
@@ -73,10 +73,10 @@ public final class RenderUtils {
    * minV lands on the top edge at y and maxV on the bottom edge, so the sprite is drawn upright.
    */
   public static void tessellateTexturedRect(Tessellator tessellator, float x, float y, float width, float height, float minU, float minV, float maxU, float maxV) {
-    tessellator.func_78374_a((double)x, (double)(y + height), (double)zLevel, (double)minU, (double)maxV);
-    tessellator.func_78374_a((double)(x + width), (double)(y + height), (double)zLevel, (double)maxU, (double)maxV);
-    tessellator.func_78374_a((double)(x + width), (double)y, (double)zLevel, (double)maxU, (double)minV);
-    tessellator.func_78374_a((double)x, (double)y, (double)zLevel, (double)minU, (double)minV);
+    tessellator.func_78374_a(x, y + height, zLevel, minU, maxV);
+    tessellator.func_78374_a(x + width, y + height, zLevel, maxU, maxV);
+    tessellator.func_78374_a(x + width, y, zLevel, maxU, minV);
+    tessellator.func_78374_a(x, y, zLevel, minU, minV);
   }
 
   /**
@@ -86,42 +86,42 @@ public final class RenderUtils {
    */
   public static void tessellateTexturedStretchedRect(Tessellator tessellator, float x, float y, float width, float height, float spriteMinU, float spriteMinV, float spriteMaxU, float spriteMaxV, int texWidth, int texHeight, int inTop, int inBottom, int inLeft, int inRight) {
     // corners
-    tessellateTexturedRect(tessellator, x, y, (float)inLeft, (float)inTop, spriteMinU, spriteMinV, getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / (float)texWidth), getInterpolated(spriteMinV, spriteMaxV, (float)inTop / (float)texHeight));
+    tessellateTexturedRect(tessellator, x, y, inLeft, inTop, spriteMinU, spriteMinV, getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / texWidth), getInterpolated(spriteMinV, spriteMaxV, (float)inTop / texHeight));
     // The right and bottom corners take their UV start from 1 minus the inset fraction, measured
     // back from the far sprite edge.
-    tessellateTexturedRect(tessellator, x + width - (float)inRight, y, (float)inRight, (float)inTop, getInterpolated(spriteMinU, spriteMaxU, 1.0F - (float)inRight / (float)texWidth), spriteMinV, spriteMaxU, getInterpolated(spriteMinV, spriteMaxV, (float)inTop / (float)texHeight));
-    tessellateTexturedRect(tessellator, x, y + height - (float)inBottom, (float)inLeft, (float)inBottom, spriteMinU, getInterpolated(spriteMinV, spriteMaxV, 1.0F - (float)inBottom / (float)texHeight), getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / (float)texWidth), spriteMaxV);
-    tessellateTexturedRect(tessellator, x + width - (float)inRight, y + height - (float)inBottom, (float)inRight, (float)inBottom, getInterpolated(spriteMinU, spriteMaxU, 1.0F - (float)inRight / (float)texWidth), getInterpolated(spriteMinV, spriteMaxV, 1.0F - (float)inBottom / (float)texHeight), spriteMaxU, spriteMaxV);
+    tessellateTexturedRect(tessellator, x + width - inRight, y, inRight, inTop, getInterpolated(spriteMinU, spriteMaxU, 1.0F - (float)inRight / texWidth), spriteMinV, spriteMaxU, getInterpolated(spriteMinV, spriteMaxV, (float)inTop / texHeight));
+    tessellateTexturedRect(tessellator, x, y + height - inBottom, inLeft, inBottom, spriteMinU, getInterpolated(spriteMinV, spriteMaxV, 1.0F - (float)inBottom / texHeight), getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / texWidth), spriteMaxV);
+    tessellateTexturedRect(tessellator, x + width - inRight, y + height - inBottom, inRight, inBottom, getInterpolated(spriteMinU, spriteMaxU, 1.0F - (float)inRight / texWidth), getInterpolated(spriteMinV, spriteMaxV, 1.0F - (float)inBottom / texHeight), spriteMaxU, spriteMaxV);
     // When the target is smaller than the two insets, w or h is zero or less, and the corners are
     // still drawn at full size.
-    float w = width - (float)(inLeft + inRight);
-    float h = height - (float)(inTop + inBottom);
+    float w = width - (inLeft + inRight);
+    float h = height - (inTop + inBottom);
     if(w > 0.0F) {
       // The middle texels are cropped when w is smaller than them and stretched when w is larger.
       // Example: texWidth 16, insets 4 and 4 leave 8 middle texels. w 5 gives u 9/16; w 20 gives u
       // 12/16, stretched over 20 pixels.
-      float u = (float)(inLeft + Math.min(texWidth - (inLeft + inRight), w)) / (float)texWidth;
+      float u = (inLeft + Math.min(texWidth - (inLeft + inRight), w)) / texWidth;
       // top center
-      tessellateTexturedRect(tessellator, x + (float)inLeft, y, w, (float)inTop, getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / (float)texWidth), spriteMinV, getInterpolated(spriteMinU, spriteMaxU, u), getInterpolated(spriteMinV, spriteMaxV, (float)inTop / (float)texHeight));
+      tessellateTexturedRect(tessellator, x + inLeft, y, w, inTop, getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / texWidth), spriteMinV, getInterpolated(spriteMinU, spriteMaxU, u), getInterpolated(spriteMinV, spriteMaxV, (float)inTop / texHeight));
       // bottom center
-      tessellateTexturedRect(tessellator, x + (float)inLeft, y + height - (float)inBottom, w, (float)inBottom, getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / (float)texWidth), getInterpolated(spriteMinV, spriteMaxV, 1.0F - (float)inBottom / (float)texHeight), getInterpolated(spriteMinU, spriteMaxU, u), spriteMaxV);
+      tessellateTexturedRect(tessellator, x + inLeft, y + height - inBottom, w, inBottom, getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / texWidth), getInterpolated(spriteMinV, spriteMaxV, 1.0F - (float)inBottom / texHeight), getInterpolated(spriteMinU, spriteMaxU, u), spriteMaxV);
     }
 
     if(h > 0.0F) {
       // Same rule as u, applied vertically.
-      float v = (float)(inTop + Math.min(texHeight - (inTop + inBottom), h)) / (float)texHeight;
+      float v = (inTop + Math.min(texHeight - (inTop + inBottom), h)) / texHeight;
       // left center
-      tessellateTexturedRect(tessellator, x, y + (float)inTop, (float)inLeft, h, spriteMinU, getInterpolated(spriteMinV, spriteMaxV, (float)inTop / (float)texHeight), getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / (float)texWidth), getInterpolated(spriteMinV, spriteMaxV, v));
+      tessellateTexturedRect(tessellator, x, y + inTop, inLeft, h, spriteMinU, getInterpolated(spriteMinV, spriteMaxV, (float)inTop / texHeight), getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / texWidth), getInterpolated(spriteMinV, spriteMaxV, v));
       // right center
-      tessellateTexturedRect(tessellator, x + width - (float)inRight, y + (float)inTop, (float)inRight, h, getInterpolated(spriteMinU, spriteMaxU, 1.0F - (float)inRight / (float)texWidth), getInterpolated(spriteMinV, spriteMaxV, (float)inTop / (float)texHeight), spriteMaxU, getInterpolated(spriteMinV, spriteMaxV, v));
+      tessellateTexturedRect(tessellator, x + width - inRight, y + inTop, inRight, h, getInterpolated(spriteMinU, spriteMaxU, 1.0F - (float)inRight / texWidth), getInterpolated(spriteMinV, spriteMaxV, (float)inTop / texHeight), spriteMaxU, getInterpolated(spriteMinV, spriteMaxV, v));
     }
 
     // The centre reuses the same u and v, so it lines up with the edge strips.
     if(w > 0.0F && h > 0.0F) {
-      float u = (float)(inLeft + Math.min(texWidth - (inLeft + inRight), w)) / (float)texWidth;
-      float v = (float)(inTop + Math.min(texHeight - (inTop + inBottom), h)) / (float)texHeight;
+      float u = (inLeft + Math.min(texWidth - (inLeft + inRight), w)) / texWidth;
+      float v = (inTop + Math.min(texHeight - (inTop + inBottom), h)) / texHeight;
       // center
-      tessellateTexturedRect(tessellator, x + (float)inLeft, y + (float)inTop, w, h, getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / (float)texWidth), getInterpolated(spriteMinV, spriteMaxV, (float)inTop / (float)texHeight), getInterpolated(spriteMinU, spriteMaxU, u), getInterpolated(spriteMinV, spriteMaxV, v));
+      tessellateTexturedRect(tessellator, x + inLeft, y + inTop, w, h, getInterpolated(spriteMinU, spriteMaxU, (float)inLeft / texWidth), getInterpolated(spriteMinV, spriteMaxV, (float)inTop / texHeight), getInterpolated(spriteMinU, spriteMaxU, u), getInterpolated(spriteMinV, spriteMaxV, v));
     }
   }
 }
