@@ -157,36 +157,36 @@ public abstract class ContainerTradeAbstract extends Container {
         Slot slot = (Slot) field_75151_b.get(index);
 
         if (slot != null && slot.func_75216_d()) {
-            ItemStack copyItemStack = slot.func_75211_c();
+            ItemStack slotStack = slot.func_75211_c();
             // itemStack keeps the original count, so the check below can tell whether anything
             // moved.
-            itemStack = copyItemStack.func_77946_l();
+            itemStack = slotStack.func_77946_l();
 
             // From the player inventory, transfer to our trade slots
             Section section = getSection(player);
             // Stacks from the player section go only into our trade slots, indices [size, size +
             // 9).
             if (index < section.getSize()) {
-                if (!func_75135_a(copyItemStack, section.getSize(), section.getSize() + InventoryTrade.SIZE, false)) {
+                if (!func_75135_a(slotStack, section.getSize(), section.getSize() + InventoryTrade.SIZE, false)) {
                     return null;
                 }
             }
             // From a trade slot, transfer to the player inventory
             else if (index < section.getSize() + InventoryTrade.SIZE * 2) {
-                if (!func_75135_a(copyItemStack, 0, section.getSize(), false)) {
+                if (!func_75135_a(slotStack, 0, section.getSize(), false)) {
                     return null;
                 }
             }
 
             // An emptied source slot is cleared instead of keeping a zero-size stack.
-            if (copyItemStack.field_77994_a <= 0) {
+            if (slotStack.field_77994_a <= 0) {
                 slot.func_75215_d(null);
             } else {
                 slot.func_75218_e();
             }
 
             // Null when the count is unchanged, meaning nothing could be moved.
-            if (copyItemStack.field_77994_a == itemStack.field_77994_a) {
+            if (slotStack.field_77994_a == itemStack.field_77994_a) {
                 return null;
             }
         }

@@ -34,7 +34,7 @@ public class CProxy extends Proxy {
    * Time of the last request sent. It starts at 0, so the first request always passes, and only an
    * actual send resets it.
    */
-  private long timeout;
+  private long lastRequestAt;
 
   @Override
   public void onInit(FMLInitializationEvent event) {
@@ -91,12 +91,12 @@ public class CProxy extends Proxy {
       long now = System.currentTimeMillis();
       // Example: sends at 1000 ms and a press at 1300 ms is dropped; a press at 1500 ms or later
       // sends again.
-      if(now - timeout < REQUEST_DEBOUNCE_MS) {
+      if(now - lastRequestAt < REQUEST_DEBOUNCE_MS) {
         return;
       }
 
       EntityPlayer player = (EntityPlayer) mc.field_71476_x.field_72308_g;
-      timeout = now;
+      lastRequestAt = now;
 
       // request trade
       Trade.getChannel().sendToServer(new MessageTradeRequest(player.func_70005_c_()));
